@@ -21,6 +21,7 @@ import com.mibelix.common.http.callback.JsonCallback;
 import com.mibelix.common.task.HeaderUpdater;
 import com.mibelix.common.utils.SPUtils;
 import com.mibelix.common.utils.StringUtils;
+import com.mibelix.quick.HttpConstant;
 import com.mibelix.quick.pojo.LoginResult;
 import com.mibelix.quick.pojo.OrderIdObtainListener;
 import com.mibelix.quick.pojo.OrderResult;
@@ -395,7 +396,7 @@ public class PublicationSDK {
      * @Description: 通知服务器登陆
      */
     private static void notifyServerLogin(String authInfo) {
-        PostRequest<LzyResponse<LoginResult>> request = OkGo.<LzyResponse<LoginResult>>post("https://api.publisher.example/publisher/sdk/v1/user/slug")
+        PostRequest<LzyResponse<LoginResult>> request = OkGo.<LzyResponse<LoginResult>>post(HttpConstant.LOGIN)
                 .params("auth_info", authInfo);
         request.execute(new JsonCallback<LzyResponse<LoginResult>>() {
             @Override
@@ -570,7 +571,7 @@ public class PublicationSDK {
             String finalUserInfo = userInfo;
             String finalProductUnit = productUnit;
             String finalPrice1 = price;
-            PostRequest<LzyResponse<OrderResult>> request = OkGo.<LzyResponse<OrderResult>>post("https://api.publisher.example/publisher/sdk/v1/order")
+            PostRequest<LzyResponse<OrderResult>> request = OkGo.<LzyResponse<OrderResult>>post(HttpConstant.CREATE_ORDER)
                     .params(httpParams);
 
             request.execute(new JsonCallback<LzyResponse<OrderResult>>() {
@@ -701,8 +702,8 @@ public class PublicationSDK {
      * uploads by tag.
      */
     public static void uploadRoleAction(Role role, int type) {
-        PostRequest<LzyResponse<Object>> request = OkGo.<LzyResponse<Object>>post("https://api.publisher.example/publisher/sdk/v1/data/role")
-                .tag("https://api.publisher.example/publisher/sdk/v1/data/role")
+        PostRequest<LzyResponse<Object>> request = OkGo.<LzyResponse<Object>>post(HttpConstant.CHANNEL_ROLE_ACTION)
+                .tag(HttpConstant.CHANNEL_ROLE_ACTION)
                 .params("server_id", role.serverId)
                 .params("server_name", role.serverName)
                 .params("role_id", role.roleId)

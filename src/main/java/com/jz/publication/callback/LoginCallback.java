@@ -1,0 +1,7 @@
+package com.jz.publication.callback;
+
+public interface LoginCallback {
+    void onSuccess(String message);
+
+    void onFailure(String message, int code);
+}

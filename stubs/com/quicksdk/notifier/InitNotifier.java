@@ -1,0 +1,8 @@
+package com.quicksdk.notifier;
+
+/** Part of the channel SDK stand-in (stubs/). */
+public interface InitNotifier {
+    void onSuccess();
+
+    void onFailed(String message, String trace);
+}
