@@ -15,6 +15,7 @@ import com.mibelix.server.PublisherServer;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -53,6 +54,24 @@ public abstract class AppTestBase {
      */
     static MainActivity launch() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /**
+     * Launches MainActivity, agrees, and waits until the login that MainActivity asks for has
+     * answered, so that no login is left running into the next test.
+     */
+    static MainActivity startPlaying() throws InterruptedException {
+        MainActivity activity = launch();
+        agree();
+        waitForLogin();
+        return activity;
+    }
+
+    /**
+     * MainActivity's own login callback logs what it hears.
+     */
+    static void waitForLogin() throws InterruptedException {
+        waitFor(() -> !ShadowLog.getLogsForTag("MainActivity").isEmpty());
     }
 
     static void click(int button) {

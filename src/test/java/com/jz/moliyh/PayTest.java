@@ -23,8 +23,7 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void orderFromRunningAppReachesChannelPaymentWithServerNumber() throws Exception {
-        MainActivity activity = launch();
-        agree();
+        MainActivity activity = startPlaying();
         OrderInfo before = Payment.getInstance().getOrderInfo();
 
         PublicationSDK.pay(activity, ORDER);
@@ -43,8 +42,7 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void serverErrorCodeReachesPayCallback() throws Exception {
-        MainActivity activity = launch();
-        agree();
+        MainActivity activity = startPlaying();
         Recorder recorder = new Recorder();
         PublicationSDK.setPayCallback(recorder);
 

@@ -17,8 +17,7 @@ public class ReportRoleTest extends AppTestBase {
 
     @Test
     public void roleReachesServerAndChannel() throws Exception {
-        launch();
-        agree();
+        startPlaying();
 
         PublicationSDK.reportUserGameInfoData("{\"roleId\":\"r7\",\"roleName\":\"勇者\",\"roleLevel\":\"12\","
                 + "\"realmId\":\"s3\",\"realmName\":\"三区\",\"rolePower\":\"900\",\"vipLevel\":\"2\","

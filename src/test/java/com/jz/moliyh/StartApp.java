@@ -1,9 +1,5 @@
 package com.jz.moliyh;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.mibelix.common.utils.SPUtils;
 
 import org.junit.BeforeClass;
@@ -30,7 +26,6 @@ public class StartApp extends AppTestBase {
         MainActivity activity = launch();
         waitFor(() -> !SPUtils.getString(activity, "order_callback_url").isEmpty());
         agree();
-        waitFor(() -> !ShadowLog.getLogsForTag("MainActivity").isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForLogin();
     }
 }

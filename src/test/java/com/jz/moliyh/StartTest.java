@@ -38,5 +38,6 @@ public class StartTest extends AppTestBase {
         waitFor(() -> !SPUtils.getString(activity, "order_callback_url").isEmpty());
         assertEquals(server.getHost() + "/publisher/pay/callback", SPUtils.getString(activity, "order_callback_url"));
         agree();
+        waitForLogin();
     }
 }
