@@ -14,7 +14,6 @@ import com.quicksdk.notifier.SwitchAccountNotifier;
 public class QuickSDK {
     private static final QuickSDK INSTANCE = new QuickSDK();
 
-    private boolean isLandScape;
     private boolean showExitDialog;
     private InitNotifier initNotifier;
     private LoginNotifier loginNotifier;
@@ -27,8 +26,10 @@ public class QuickSDK {
         return INSTANCE;
     }
 
+    /**
+     * The stand-in shows no screens of its own, so the orientation is not kept.
+     */
     public void setIsLandScape(boolean isLandScape) {
-        this.isLandScape = isLandScape;
     }
 
     /**
