@@ -518,7 +518,7 @@ public class PublicationSDK {
 
     /**
      * Parses the order JSON, signs the fields, and posts the order. On success the listener
-     * receives PayParams. Malformed JSON is only printed, and no callback is invoked.
+     * receives PayParams. Malformed JSON or amount is reported to payCallback with code -1.
      */
     private static void createOrderAsync(Context context, String orderInfo, OrderIdObtainListener orderIdObtainListener) {
         try {
@@ -606,8 +606,9 @@ public class PublicationSDK {
                 }
             });
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
+            getInstance().payCallback.onFailure("订单信息错误:" + e.getMessage(), -1);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.jz.moliyh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.jz.publication.PublicationSDK;
 import com.mibelix.common.utils.StringUtils;
@@ -50,6 +51,18 @@ public class PayTest extends AppTestBase {
         waitFor(() -> !recorder.heard.isEmpty());
 
         assertEquals("failure:1003:缺少game_num", recorder.heard.get(0));
+    }
+
+    @Test
+    public void orderWithoutAmountReachesPayCallback() throws Exception {
+        MainActivity activity = startPlaying();
+        Recorder recorder = new Recorder();
+        PublicationSDK.setPayCallback(recorder);
+
+        PublicationSDK.pay(activity, ORDER.replace("\"amount\":\"600\",", ""));
+
+        assertEquals(1, recorder.heard.size());
+        assertTrue(recorder.heard.get(0).startsWith("failure:-1:"));
     }
 
     @Test
