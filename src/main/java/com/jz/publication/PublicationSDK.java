@@ -98,7 +98,7 @@ public class PublicationSDK {
      * The holder class is initialised on first access, which creates the instance lazily and once.
      */
     static PublicationSDK getInstance() {
-        return PublicationSDK.SingletonHolder.sInstance;
+        return SingletonHolder.sInstance;
     }
 
     /**
@@ -118,7 +118,7 @@ public class PublicationSDK {
             info = application.getPackageManager().getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA);
             // The value must be the fully qualified class name, because it is compared with
             // getClass().getName().
-            PublicationSDK.getInstance().mainActivityName = info.metaData.getString("MAIN_ACTIVITY");
+            getInstance().mainActivityName = info.metaData.getString("MAIN_ACTIVITY");
             System.out.println("code");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -229,7 +229,7 @@ public class PublicationSDK {
 
                     // The JSON with token, uid and channel_code is sent as auth_info and exchanged
                     // with the server for a LoginResult.
-                    PublicationSDK.notifyServerLogin(jsonObject.toString());
+                    notifyServerLogin(jsonObject.toString());
                 }
             }
 
@@ -408,7 +408,7 @@ public class PublicationSDK {
                 if (body.code == 0) {
                     Log.d(TAG, "qk   success");
                     LoginResult data = body.data;
-                    msg = com.mibelix.common.http.Convert.toJson(data);
+                    msg = Convert.toJson(data);
                     getInstance().loginCallback.onSuccess(msg);
                 } else {
                     getInstance().loginCallback.onFailure(body.message, body.code);
@@ -468,7 +468,7 @@ public class PublicationSDK {
         createOrderAsync(context, orderInfo, new OrderIdObtainListener() {
             @Override
             public void obtained(PayParams payParams) {
-                Log.d(TAG, "payParams: " + com.mibelix.common.http.Convert.formatJson(payParams));
+                Log.d(TAG, "payParams: " + Convert.formatJson(payParams));
 
                 getInstance().handler.post(new Runnable() {
                     @Override
@@ -718,7 +718,7 @@ public class PublicationSDK {
         request.execute(new JsonCallback<LzyResponse<Object>>() {
             @Override
             public void onSuccess(Response<LzyResponse<Object>> response) {
-                Log.d("PublicationSDK", "uploadRoleAction success");
+                Log.d(TAG, "uploadRoleAction success");
             }
         });
     }
