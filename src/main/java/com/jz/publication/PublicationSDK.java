@@ -52,7 +52,6 @@ import com.quicksdk.notifier.LogoutNotifier;
 import com.quicksdk.notifier.PayNotifier;
 import com.quicksdk.notifier.SwitchAccountNotifier;
 
-import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -113,9 +112,8 @@ public class PublicationSDK {
         // and from network callbacks run on the UI thread.
         getInstance().handler = new Handler(Looper.getMainLooper());
 
-        ApplicationInfo info;
         try {
-            info = application.getPackageManager().getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA);
+            ApplicationInfo info = application.getPackageManager().getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA);
             // The value must be the fully qualified class name, because it is compared with
             // getClass().getName().
             getInstance().mainActivityName = info.metaData.getString("MAIN_ACTIVITY");
@@ -402,14 +400,11 @@ public class PublicationSDK {
             @Override
             public void onSuccess(Response<LzyResponse<LoginResult>> response) {
                 LzyResponse<LoginResult> body = response.body();
-                String msg = "";
                 // Code 0 means success, and the data is passed to loginCallback serialised as a
                 // JSON string. Any other code passes the server message and code.
                 if (body.code == 0) {
                     Log.d(TAG, "qk   success");
-                    LoginResult data = body.data;
-                    msg = Convert.toJson(data);
-                    getInstance().loginCallback.onSuccess(msg);
+                    getInstance().loginCallback.onSuccess(Convert.toJson(body.data));
                 } else {
                     getInstance().loginCallback.onFailure(body.message, body.code);
                 }
@@ -561,16 +556,10 @@ public class PublicationSDK {
             treeMap.put("sign", StringUtils.encryptPaySign(context, treeMap));
 
             HttpParams httpParams = new HttpParams();
-            Set<String> keySet = treeMap.keySet();
-            for (String key : keySet) {
+            for (String key : treeMap.keySet()) {
                 httpParams.put(key, treeMap.get(key));
             }
 
-            // These copies are for capture by the anonymous callback below.
-            int finalQuantity = quantity;
-            String finalUserInfo = userInfo;
-            String finalProductUnit = productUnit;
-            String finalPrice1 = price;
             PostRequest<LzyResponse<OrderResult>> request = OkGo.<LzyResponse<OrderResult>>post(HttpConstant.CREATE_ORDER)
                     .params(httpParams);
 
@@ -586,8 +575,8 @@ public class PublicationSDK {
                             // the callbackUrl in the order JSON.
                             String order_callback_url = SPUtils.getString(context, "order_callback_url");
                             PayParams payParams = new PayParams(orderResult.getNumber(), amountStr, productName,
-                                    productId, productDesc, finalProductUnit, finalQuantity,
-                                    finalPrice1, finalUserInfo, order_callback_url, attachData,
+                                    productId, productDesc, productUnit, quantity,
+                                    price, userInfo, order_callback_url, attachData,
                                     extendData, serverId, serverName, roleId, roleName);
                             orderIdObtainListener.obtained(payParams);
                         } else {
